@@ -53,7 +53,7 @@ public class Mojuri_Activity extends AppCompatActivity {
     int inputPrice = 0, inputVori = 0, inputAna = 0, inputRothi = 0, inputPoint = 0;
     public static int ONE_VORI=960, ONE_ROTHI = 10, ONE_ANA = 60, ONE_POINT = 1;
     public static String from = "sum";
-    float RESULT;
+    double RESULT;
     LinearLayout imageLLt;
     private static final int REQUEST_READ_STORAGE = 1;
     private static final int REQUEST_WRITE_STORAGE = 1;
@@ -187,9 +187,10 @@ public class Mojuri_Activity extends AppCompatActivity {
                     // priceFor is computed but not read.
                     int priceFor = inputPrice / ONE_VORI;
 
-                    // Float sum over the four units. Example at price 20000 for 3 vori 9 ana 5
-                    // rothi 3 point: 60000 + 1250*9 + 208.33*5 + 20.83*3 = 72354.17.
-                    RESULT = (priceVori * (float)inputVori) + (priceAna * (float)inputAna) +(priceRoti * (float)inputRothi)+ (pricePoint * (float)inputPoint);
+                    // Double sum over the four units (a float sum loses the last paisa). Example at
+                    // price 20000 for 3 vori 9 ana 5 rothi 3 point: 60000 + 1250*9 + 208.33*5 +
+                    // 20.83*3 = 72354.17.
+                    RESULT = (priceVori * (double)inputVori) + (priceAna * (double)inputAna) +(priceRoti * (double)inputRothi)+ (pricePoint * (double)inputPoint);
                     result.setText("মোট টাকা: " + String.format("%.2f", RESULT));
                     // Each valid calculation opens the receipt dialog, and that dialog also
                     // inserts a log row. Pressing the save button opens the dialog again and
@@ -277,7 +278,7 @@ public class Mojuri_Activity extends AppCompatActivity {
         logModel.setAna(inputAna);
         logModel.setRothi(inputRothi);
         logModel.setPoint(inputPoint);
-        logModel.setTotalPrice(RESULT);
+        logModel.setTotalPrice((float) RESULT);
         appDatabase.logDao().insert(logModel);
 
         saveImageDLBtn.setOnClickListener((View v) ->{

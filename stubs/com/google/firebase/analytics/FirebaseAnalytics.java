@@ -1,0 +1,17 @@
+/* Stand-in for Firebase Analytics, which no registry here serves: only the member this app calls,
+ * and nothing is recorded or sent. */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+
+public class FirebaseAnalytics {
+
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+}
