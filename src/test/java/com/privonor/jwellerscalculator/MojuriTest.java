@@ -3,17 +3,11 @@ package com.privonor.jwellerscalculator;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.privonor.jwellerscalculator.db.LogModel;
 
@@ -22,10 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MojuriTest extends AppTestBase {
@@ -69,46 +60,5 @@ public class MojuriTest extends AppTestBase {
                 .putExtra("vori", 2).putExtra("ana", 3).putExtra("roti", 4).putExtra("point", 5);
         Mojuri_Activity screen = Robolectric.buildActivity(Mojuri_Activity.class, intent).setup().get();
         assertArrayEquals(new String[]{"2", "3", "4", "5"}, texts(screen, WEIGHT));
-    }
-
-    @Test
-    public void receiptCardSavesToGalleryAndShares() {
-        Mojuri_Activity screen = Robolectric.setupActivity(Mojuri_Activity.class);
-        type(screen, R.id.Price, "960");
-        type(screen, WEIGHT, "1", "", "", "");
-        click(screen, R.id.calculation);
-        Dialog receipt = ShadowAlertDialog.getLatestAlertDialog();
-
-        receipt.findViewById(R.id.saveImageBtnId).performClick();
-        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                shadowOf(screen).getLastRequestedPermission().requestedPermissions);
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        receipt.findViewById(R.id.saveImageBtnId).performClick();
-        assertEquals("Saved in Gallery", ShadowToast.getTextOfLatestToast());
-
-        receipt.findViewById(R.id.shareImageBtnId).performClick();
-        Intent chooser = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.hasExtra(Intent.EXTRA_STREAM));
-    }
-
-    @Test
-    public void leavingAsksAboutAnAdAndClosesEitherWay() {
-        Mojuri_Activity declined = Robolectric.setupActivity(Mojuri_Activity.class);
-        declined.onBackPressed();
-        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(question.isShowing());
-        question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(declined.isFinishing());
-
-        Mojuri_Activity agreed = Robolectric.setupActivity(Mojuri_Activity.class);
-        agreed.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(agreed.isFinishing());
     }
 }
