@@ -184,12 +184,18 @@ public class Conversion extends AppCompatActivity {
                     // of calculating.
                     if (CALCULATION_LIMIT_G2V > 0) {
                         CALCULATION_LIMIT_G2V--;
-                        // length() counts characters, so an empty field is flagged. Any other text
-                        // goes straight to parseDouble.
+                        // length() counts characters, so an empty field is flagged. Text that is no
+                        // number, such as a lone decimal point, is flagged as invalid.
                         if (gramET.length() ==0) gramET.setError("Please Enter Gram");
 
                         else{
-                            double gramValue=Double.parseDouble(gramET.getText().toString());
+                            double gramValue;
+                            try {
+                                gramValue=Double.parseDouble(gramET.getText().toString());
+                            } catch (NumberFormatException notANumber) {
+                                gramET.setError("Please Enter a valid value");
+                                return;
+                            }
 
                             // Fixed rate of thoi per gram; the result is rounded to a whole thoi
                             // before it is split into units, so sub-thoi remainders are lost. For
@@ -232,10 +238,16 @@ public class Conversion extends AppCompatActivity {
                         if (rothiET.length() == 0) rothiET.setText("0");
                         if (pointET.length() == 0) pointET.setText("0");
 
-                        int tempVori = Integer.parseInt(voriET.getText().toString());
-                        int tempAna = Integer.parseInt(anaET.getText().toString());
-                        int tempRothi = Integer.parseInt(rothiET.getText().toString());
-                        int tempPoint = Integer.parseInt(pointET.getText().toString());
+                        int tempVori, tempAna, tempRothi, tempPoint;
+                        try {
+                            tempVori = Integer.parseInt(voriET.getText().toString());
+                            tempAna = Integer.parseInt(anaET.getText().toString());
+                            tempRothi = Integer.parseInt(rothiET.getText().toString());
+                            tempPoint = Integer.parseInt(pointET.getText().toString());
+                        } catch (NumberFormatException tooLong) {
+                            // A number too long for an int is refused like any other invalid value.
+                            tempVori = tempAna = tempRothi = tempPoint = -1;
+                        }
 
                         // Accepts only non-negative values, with ana below 16, rothi below 6 and
                         // point below 10, so each part stays below the next unit up. Vori has no
@@ -367,9 +379,8 @@ public class Conversion extends AppCompatActivity {
                         Log.e("Ads Status: ", "onAdLoaded");
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show(Conversion.this);
-                            // Counters are refilled only once an ad has actually loaded and been
-                            // shown. If loading fails, they stay at zero and the next tap requests
-                            // another ad.
+                            // Counters are refilled once an ad has loaded and been shown, or has
+                            // failed to load, so no network does not block the calculator.
                             if(CALCULATION_LIMIT_G2V ==0) CALCULATION_LIMIT_G2V =5;
                             if(CALCULATION_LIMIT_V2G ==0) CALCULATION_LIMIT_V2G =5;
 
@@ -382,6 +393,8 @@ public class Conversion extends AppCompatActivity {
                     public void onAdFailedToLoad(LoadAdError adError) {
                         Log.e("Ads Status: ", adError.toString());
                         mInterstitialAd = null;
+                        if(CALCULATION_LIMIT_G2V ==0) CALCULATION_LIMIT_G2V =5;
+                        if(CALCULATION_LIMIT_V2G ==0) CALCULATION_LIMIT_V2G =5;
 
                     }
                 });

@@ -101,7 +101,7 @@ public class KhadHisabActivity extends AppCompatActivity {
     private FirebaseAnalytics mFirebaseAnalytics;
     /**
      * Number of calculations allowed before an interstitial ad must be shown. It is reset to 5
-     * only after an ad is actually shown.
+     * after an ad is shown, or fails to load.
      */
     private int CALCULATION_LIMIT = 5;
 
@@ -245,14 +245,21 @@ public class KhadHisabActivity extends AppCompatActivity {
                     // unit is the pure-gold share of one vori in points. For 22 karat it is 960 -
                     // 80 = 880.
                     unit = ONE_VORI - aUnit;
-                    inputVori = Integer.parseInt(voriEt.getText().toString());
-                    inputAna = Integer.parseInt(anaEt.getText().toString());
-                    inputRothi = Integer.parseInt(rothiEt.getText().toString());
-                    inputPoint = Integer.parseInt(pointEt.getText().toString());
+                    try {
+                        inputVori = Integer.parseInt(voriEt.getText().toString());
+                        inputAna = Integer.parseInt(anaEt.getText().toString());
+                        inputRothi = Integer.parseInt(rothiEt.getText().toString());
+                        inputPoint = Integer.parseInt(pointEt.getText().toString());
+                    } catch (NumberFormatException tooLong) {
+                        // A number too long for an int is refused like any other invalid value.
+                        inputVori = -1;
+                    }
 
                     // validate the input ranges before calculating
+                    int saveVisibility = View.VISIBLE;
                     if (unit < 0 || inputVori < 0 || inputAna < 0 || inputAna >= 16 || inputRothi < 0 || inputRothi >= 6 || inputPoint < 0 || inputPoint >= 10) {
                         result.setText(" Please Enter a valid value");
+                        saveVisibility = View.GONE;
                     } else {
 
                         //one sum calculation
@@ -279,22 +286,23 @@ public class KhadHisabActivity extends AppCompatActivity {
 
 
                         result.setText("খাদ এর পরিমাণঃ\n" + "ভরিঃ " + resultVori + "\n" + "আনাঃ " + resultAna + "\n" + "রতিঃ " + resultRothi + "\n" + "পয়েন্টঃ " + pointWithExtra);
-                        // Opening the dialog also inserts a log row. The dialog therefore opens,
-                        // and a row is stored, only for valid input.
-                        openDialog();
+                        // Opening the dialog from here also inserts a log row. The dialog therefore
+                        // opens, and a row is stored, only for valid input.
+                        openDialog(true);
                     }
 
                     result.animate();
                     result.setVisibility(View.VISIBLE);
 
                     resetBtn.setVisibility(View.VISIBLE);
-                    saveBtn.setVisibility(View.VISIBLE);
+                    saveBtn.setVisibility(saveVisibility);
 
                     //for reset
                     resetBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             unitET.setText("");
+                            karretTypeSp.setSelection(0);
                             voriEt.setText("");
                             anaEt.setText("");
                             rothiEt.setText("");
@@ -309,7 +317,7 @@ public class KhadHisabActivity extends AppCompatActivity {
                     saveBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            openDialog();
+                            openDialog(false);
                         }
                     });
                 } else {
@@ -323,9 +331,10 @@ public class KhadHisabActivity extends AppCompatActivity {
 
     /**
      * Builds the shareable result card from the current field values. It must run after a
-     * calculation because it reads unit, the inputs and the result fields as they stand.
+     * calculation because it reads unit, the inputs and the result fields as they stand. The log
+     * row is stored only when store is true, so reopening the card stores no copy.
      */
-    private void openDialog() {
+    private void openDialog(boolean store) {
         //inflate calculate_tk_image_sample_row -> imageLayout
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -373,7 +382,7 @@ public class KhadHisabActivity extends AppCompatActivity {
         logModel.setPakaPoint(pointWithExtra);
 
         // The insert runs on the calling thread, here the UI thread.
-        appDatabase.logDao().insert(logModel);
+        if (store) appDatabase.logDao().insert(logModel);
 
         // Without the permission, this press only requests it. Nothing is saved until the button
         // is pressed again after the permission is granted.
@@ -421,7 +430,7 @@ public class KhadHisabActivity extends AppCompatActivity {
             }
 
             // insertImage returns null on failure, in which case Uri.parse throws. The outer catch
-            // then swallows the error and no toast is shown.
+            // then tells the user that the image could not be saved.
             Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, picNAme, "Jewellery Price Image"));
 
             // The mode string must be exactly "Save" or "Share". Any other value still inserts the
@@ -438,6 +447,7 @@ public class KhadHisabActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not save the image", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -530,8 +540,7 @@ public class KhadHisabActivity extends AppCompatActivity {
     }
 
     /**
-     * On a failed load the limit stays at 0, so each further calculation click retries loading an
-     * ad.
+     * A failed load refills the limit too, so no network does not block the calculator.
      */
     private void loadInterstitialAdsForCalculation() {
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/1111111111", new AdRequest.Builder().build(),
@@ -545,7 +554,7 @@ public class KhadHisabActivity extends AppCompatActivity {
 
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show(KhadHisabActivity.this);
-                            // The counter is reset only when an ad was obtained and shown, which
+                            // The counter is reset when an ad was obtained and shown, which
                             // unlocks another 5 calculations.
                             CALCULATION_LIMIT = 5;
                         } else {
@@ -559,6 +568,7 @@ public class KhadHisabActivity extends AppCompatActivity {
                         // Handle the error
                         Log.e("Ads Status: ", loadAdError.toString());
                         mInterstitialAd = null;
+                        CALCULATION_LIMIT = 5;
 
                     }
                 });

@@ -146,7 +146,7 @@ public class Minus_Activity extends AppCompatActivity {
         minusBtn.setOnClickListener(v -> {
 
             // Each calculation uses up one of five; at zero the button only requests an
-            // interstitial, and the count goes back to 5 once that ad is shown.
+            // interstitial, and the count goes back to 5 once that ad is shown or fails to load.
             if (CALCULATION_LIMIT > 0) {
 
                 ///This is a way to limit the Calculation by Admob Manually
@@ -165,25 +165,32 @@ public class Minus_Activity extends AppCompatActivity {
 
                 // The "…11" and "…22" copies keep the values as typed, because the borrow steps
                 // below change the working inputs; openDialog and the log row read the copies.
-                inputVori1 = Integer.parseInt(vori1.getText().toString());
-                inputVori11 = inputVori1;
-                inputAna1 = Integer.parseInt(ana1.getText().toString());
-                inputAna11 = inputAna1;
-                inputRothi1 = Integer.parseInt(rothi1.getText().toString());
-                inputRothi11 = inputRothi1;
-                inputPoint1 = Integer.parseInt(point1.getText().toString());
-                inputPoint11 = inputPoint1;
-                inputVori2 = Integer.parseInt(vori2.getText().toString());
-                inputVori22 = inputVori2;
-                inputAna2 = Integer.parseInt(ana2.getText().toString());
-                inputAna22 = inputAna2;
-                inputRothi2 = Integer.parseInt(rothi2.getText().toString());
-                inputRothi22 = inputRothi2;
-                inputPoint2 = Integer.parseInt(point2.getText().toString());
-                inputPoint22 = inputPoint2;
+                try {
+                    inputVori1 = Integer.parseInt(vori1.getText().toString());
+                    inputVori11 = inputVori1;
+                    inputAna1 = Integer.parseInt(ana1.getText().toString());
+                    inputAna11 = inputAna1;
+                    inputRothi1 = Integer.parseInt(rothi1.getText().toString());
+                    inputRothi11 = inputRothi1;
+                    inputPoint1 = Integer.parseInt(point1.getText().toString());
+                    inputPoint11 = inputPoint1;
+                    inputVori2 = Integer.parseInt(vori2.getText().toString());
+                    inputVori22 = inputVori2;
+                    inputAna2 = Integer.parseInt(ana2.getText().toString());
+                    inputAna22 = inputAna2;
+                    inputRothi2 = Integer.parseInt(rothi2.getText().toString());
+                    inputRothi22 = inputRothi2;
+                    inputPoint2 = Integer.parseInt(point2.getText().toString());
+                    inputPoint22 = inputPoint2;
+                } catch (NumberFormatException tooLong) {
+                    // A number too long for an int is refused like any other invalid value.
+                    inputAna1 = -1;
+                }
 
                 // Only ana 0 to 15, rothi 0 to 5 and point 0 to 9 on both sides reach the
                 // subtraction; vori has no range check, so its size is limited only by parsing.
+                // The save and hand-on buttons show only for a valid result.
+                int nextVisibility = View.GONE;
                 if (!(inputAna1 >= 16 || inputAna1 < 0) && !(inputAna2 >= 16 | inputAna2 < 0) & inputRothi1 >= 0 && inputRothi1 < 6 && inputRothi1 >= 0 &&
                         inputRothi2 >= 0 && inputRothi2 < 6 && inputPoint1 >= 0 && inputPoint1 < 10
 
@@ -223,7 +230,8 @@ public class Minus_Activity extends AppCompatActivity {
                         minusResultTv.setVisibility(View.VISIBLE);
 
                         //opening a dialog box for Image saving
-                        openDialog();
+                        openDialog(true);
+                        nextVisibility = View.VISIBLE;
 
                     } else {
                         minusResultTv.setText("Please Enter a valid value");
@@ -235,12 +243,12 @@ public class Minus_Activity extends AppCompatActivity {
                 }
 
                 resetBtn.setVisibility(View.VISIBLE);
-                saveBtn.setVisibility(View.VISIBLE);
+                saveBtn.setVisibility(nextVisibility);
 
                 //paving way to next Operation
-                gotoBalanceBtn.setVisibility(View.VISIBLE);
-                needMoreBtn.setVisibility(View.VISIBLE);
-                needGoToSumBtn.setVisibility(View.VISIBLE);
+                gotoBalanceBtn.setVisibility(nextVisibility);
+                needMoreBtn.setVisibility(nextVisibility);
+                needGoToSumBtn.setVisibility(nextVisibility);
 
                 //ready to transfer on the Main tk input activity
                 gotoBalanceBtn.setOnClickListener(new View.OnClickListener() {
@@ -387,7 +395,7 @@ public class Minus_Activity extends AppCompatActivity {
 
                 //while need to save the image result
                 saveBtn.setOnClickListener(view -> {
-                    openDialog();
+                    openDialog(false);
                 });
 
             } else {
@@ -400,10 +408,10 @@ public class Minus_Activity extends AppCompatActivity {
 
 
     /**
-     * Each call inserts one log row, so opening the dialog again through the save button stores
-     * the same calculation another time.
+     * A call with store true inserts one log row; the save button reopens the dialog with store
+     * false, so the same calculation is not stored another time.
      */
-    private void openDialog() {
+    private void openDialog(boolean store) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(Minus_Activity.this);
         View dl = getLayoutInflater().inflate(R.layout.sum_result_image_row, null, false);
@@ -451,7 +459,7 @@ public class Minus_Activity extends AppCompatActivity {
         logModel.setPoint_total(pointResult);
 
         //save the values to the Database
-        appDatabase.logDao().insert(logModel);
+        if (store) appDatabase.logDao().insert(logModel);
 
         //save the result image to the gallery
         saveImageDLBtn.setOnClickListener(view -> {
@@ -474,7 +482,7 @@ public class Minus_Activity extends AppCompatActivity {
     private void saveImage(String route, String formattedDate) {
         try {
             // The drawing cache turns the dialog's result layout into a bitmap; it is turned off
-            // again only on the success path.
+            // again only on the success path, and a failure is told in a toast.
             imageLLt.setDrawingCacheEnabled(true);
             imageLLt.buildDrawingCache();
             imageLLt.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
@@ -498,7 +506,7 @@ public class Minus_Activity extends AppCompatActivity {
             }
 
             // insertImage returns null when it fails; Uri.parse would then throw, and the outer
-            // catch only logs it, so neither the toast nor the share appears.
+            // catch shows the failure instead of the saved toast or the share.
             String savedImageURL = MediaStore.Images.Media.insertImage(
                     getContentResolver(),
                     bitmap,
@@ -521,6 +529,7 @@ public class Minus_Activity extends AppCompatActivity {
             imageLLt.setDrawingCacheEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();   //e.printStackTrace() for knowing Error
+            Toast.makeText(getApplicationContext(), "Could not save the image", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -613,8 +622,8 @@ public class Minus_Activity extends AppCompatActivity {
                 Log.e("Ads Status: ", "onAdLoaded");
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(Minus_Activity.this);
-                    // The limit goes back to 5 only after an ad is shown; if loading fails, the
-                    // next press tries to load again.
+                    // The limit goes back to 5 after an ad is shown, or when loading fails, so no
+                    // network does not block the calculator.
                     CALCULATION_LIMIT = 5;
                 } else {
                     Log.e("Ads Status: ", "The interstitial ad wasn't ready yet.");
@@ -625,6 +634,7 @@ public class Minus_Activity extends AppCompatActivity {
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Log.e("Ads Status: ", loadAdError.toString());
                 mInterstitialAd = null;
+                CALCULATION_LIMIT = 5;
             }
         });
     }

@@ -157,12 +157,23 @@ public class Mojuri_Activity extends AppCompatActivity {
                 if(pointEt.length()==0)
                     pointEt.setText("0");
 
-                // Input price from edittext.
-                inputPrice = Integer.parseInt(priceEt.getText().toString());
-                inputVori = Integer.parseInt(voriEt.getText().toString());
-                inputAna = Integer.parseInt(anaEt.getText().toString());
-                inputRothi = Integer.parseInt(rothiEt.getText().toString());
-                inputPoint = Integer.parseInt(pointEt.getText().toString());
+                // Input price from edittext. A number too long for an int is refused like any other
+                // invalid value.
+                try {
+                    inputPrice = Integer.parseInt(priceEt.getText().toString());
+                } catch (NumberFormatException tooLong) {
+                    priceEt.setError("Please Enter a valid value");
+                    priceEt.requestFocus();
+                    return;
+                }
+                try {
+                    inputVori = Integer.parseInt(voriEt.getText().toString());
+                    inputAna = Integer.parseInt(anaEt.getText().toString());
+                    inputRothi = Integer.parseInt(rothiEt.getText().toString());
+                    inputPoint = Integer.parseInt(pointEt.getText().toString());
+                } catch (NumberFormatException tooLong) {
+                    inputVori = -1;
+                }
 
                 /** CALCULATION. */
                 // One single voreee price.
@@ -182,6 +193,7 @@ public class Mojuri_Activity extends AppCompatActivity {
                 definate.setVisibility(View.VISIBLE);
 
                 /** Only a valid weight (ana < 16, rothi < 6, point < 10) is calculated. */
+                int saveVisibility = View.GONE;
                 if (inputPrice >= 0 && inputVori >= 0 && inputAna >= 0 && inputAna < 16 && inputRothi >= 0 && inputRothi < 6 && inputPoint >= 0 && inputPoint < 10){
 
                     // priceFor is computed but not read.
@@ -192,10 +204,11 @@ public class Mojuri_Activity extends AppCompatActivity {
                     // 20.83*3 = 72354.17.
                     RESULT = (priceVori * (double)inputVori) + (priceAna * (double)inputAna) +(priceRoti * (double)inputRothi)+ (pricePoint * (double)inputPoint);
                     result.setText("মোট টাকা: " + String.format("%.2f", RESULT));
-                    // Each valid calculation opens the receipt dialog, and that dialog also
-                    // inserts a log row. Pressing the save button opens the dialog again and
-                    // inserts the same values a second time.
-                    openDialog();
+                    // Each valid calculation opens the receipt dialog and stores its log row. The
+                    // save button, shown only for a valid result, opens the dialog again without
+                    // storing the row twice.
+                    openDialog(true);
+                    saveVisibility = View.VISIBLE;
 
                 }else {
                     result.setText(" Please Enter a valid value");
@@ -204,7 +217,7 @@ public class Mojuri_Activity extends AppCompatActivity {
                 result.animate();
                 result.setVisibility(View.VISIBLE);
                 resetBtn.setVisibility(View.VISIBLE);
-                saveBtn.setVisibility(View.VISIBLE);
+                saveBtn.setVisibility(saveVisibility);
 
                 /** As a Reset Button's data, it will reset all view's data. */
                 resetBtn.setOnClickListener(new View.OnClickListener() {
@@ -227,7 +240,7 @@ public class Mojuri_Activity extends AppCompatActivity {
                 saveBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        openDialog();
+                        openDialog(false);
                     }
                 });
 
@@ -239,9 +252,9 @@ public class Mojuri_Activity extends AppCompatActivity {
 
     /**
      * This builds the receipt dialog from the last calculated inputs and RESULT, shows it, and
-     * stores one LogModel row. The insert runs on the calling thread.
+     * when store is true stores one LogModel row. The insert runs on the calling thread.
      */
-    private void openDialog(){
+    private void openDialog(boolean store){
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater factory = getLayoutInflater();
 
@@ -279,7 +292,7 @@ public class Mojuri_Activity extends AppCompatActivity {
         logModel.setRothi(inputRothi);
         logModel.setPoint(inputPoint);
         logModel.setTotalPrice((float) RESULT);
-        appDatabase.logDao().insert(logModel);
+        if (store) appDatabase.logDao().insert(logModel);
 
         saveImageDLBtn.setOnClickListener((View v) ->{
             // When permission has to be requested, this press saves nothing. No
@@ -303,7 +316,7 @@ public class Mojuri_Activity extends AppCompatActivity {
 
     /**
      * status selects the outcome: "Save" shows a toast and "Share" opens a chooser. Any other
-     * value only inserts the image into the gallery. All failures are caught and only printed.
+     * value only inserts the image into the gallery. A failure is caught and told in a toast.
      */
     private void saveImage(String status, String formattedDate){
         try {
@@ -335,7 +348,7 @@ public class Mojuri_Activity extends AppCompatActivity {
                     getContentResolver(), bitmap, filename , "Jewellery Price Image");
 
             // insertImage returns null when the insert fails, and Uri.parse(null) then throws. The
-            // outer catch stops that, so nothing is saved or shared.
+            // outer catch stops that, so nothing is saved or shared, and says so.
             Uri savedImageURI = Uri.parse(path);
             if(status.equals("Save")) {
                 Toast.makeText(getApplicationContext(), "Saved in Gallery", Toast.LENGTH_SHORT).show();
@@ -350,6 +363,7 @@ public class Mojuri_Activity extends AppCompatActivity {
             imageLLt.setDrawingCacheEnabled(false);
         }catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not save the image", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -437,8 +451,8 @@ public class Mojuri_Activity extends AppCompatActivity {
 
 
     /**
-     * Unlike loadInterstitialAds, this keeps the activity open. Only a loaded and shown ad resets
-     * the calculation counter.
+     * Unlike loadInterstitialAds, this keeps the activity open. A shown ad resets the calculation
+     * counter, and so does a failed load, so no network does not block the calculator.
      */
     private void loadInterstitialAdsForCalculation() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -465,6 +479,7 @@ public class Mojuri_Activity extends AppCompatActivity {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.e("Ads Status: ", loadAdError.toString());
                         mInterstitialAd = null;
+                        CALCULATION_LIMIT = 5;
                     }
                 });
     }

@@ -162,16 +162,22 @@ public class PakaHisab_Activity extends AppCompatActivity {
                     if (pointEt.length() == 0) {
                         pointEt.setText("0");
                     }
-                    unit = Integer.parseInt(unitET.getText().toString());
-                    inputVori = Integer.parseInt(voriEt.getText().toString());
-                    inputAna = Integer.parseInt(anaEt.getText().toString());
-                    inputRothi = Integer.parseInt(rothiEt.getText().toString());
-                    inputPoint = Integer.parseInt(pointEt.getText().toString());
+                    try {
+                        unit = Integer.parseInt(unitET.getText().toString());
+                        inputVori = Integer.parseInt(voriEt.getText().toString());
+                        inputAna = Integer.parseInt(anaEt.getText().toString());
+                        inputRothi = Integer.parseInt(rothiEt.getText().toString());
+                        inputPoint = Integer.parseInt(pointEt.getText().toString());
+                    } catch (NumberFormatException tooLong) {
+                        // A number too long for an int is refused like any other invalid value.
+                        inputVori = -1;
+                    }
 
                     // The upper bounds follow the unit chain used below: 10 points make a rothi, 6
                     // rothi make an ana (60 points), and 16 ana make a vori (960 points). A digit
                     // at or above its bound would belong in the next unit up, so the input is
                     // rejected. unit has only a lower bound here.
+                    int saveVisibility = View.GONE;
                     if (unit >= 0 && inputVori >= 0 && inputAna >= 0 && inputAna < 16 && inputRothi >= 0 && inputRothi < 6 && inputPoint >= 0 && inputPoint < 10) {
 
                         // Total weight in points, less the given points per vori
@@ -209,18 +215,19 @@ public class PakaHisab_Activity extends AppCompatActivity {
 
                         result.setText("\u09b8\u09a8\u09be\u09a4\u09a8 \u0993\u099c\u09a8\u0983\n" + "\u09ad\u09b0\u09bf\u0983 " + pakaVori + "\n\u0986\u09a8\u09be\u0983 " + pakaAna + "\n\u09b0\u09a4\u09bf\u0983 " + pakaRothi + "\n\u09aa\u09df\u09c7\u09a8\u09cd\u099f\u0983 " + pointWithExtra);
 
-                        openDialog();
+                        openDialog(true);
+                        saveVisibility = View.VISIBLE;
                     } else {
                         result.setText(" Please Enter a valid value");
                     }
                     result.animate();
                     result.setVisibility(View.VISIBLE);
                     resetBtn.setVisibility(View.VISIBLE);
-                    saveBtn.setVisibility(View.VISIBLE);
+                    saveBtn.setVisibility(saveVisibility);
 
                     // Both listeners are set again on every calculation, each time replacing the
-                    // one set before. They do nothing until the first calculation has made the
-                    // buttons visible.
+                    // one set before. They do nothing until a calculation has made the buttons
+                    // visible; the save button shows only for a valid result.
                     resetBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -239,9 +246,8 @@ public class PakaHisab_Activity extends AppCompatActivity {
                         @Override
                         public void onClick(View view) {
                             // This reopens the dialog with the figures from the last successful
-                            // calculation. Because openDialog writes a log row, each reopen stores
-                            // one more copy.
-                            openDialog();
+                            // calculation, whose log row is already stored.
+                            openDialog(false);
                         }
                     });
 
@@ -256,11 +262,11 @@ public class PakaHisab_Activity extends AppCompatActivity {
     }
 
     /**
-     * Builds the summary card from the current field values, logs it to the database and wires the
-     * save and share actions. The formatDate captured here names the image file, so a save and a
-     * share from the same dialog use the same file name.
+     * Builds the summary card from the current field values, logs it to the database when store
+     * is true and wires the save and share actions. The formatDate captured here names the image
+     * file, so a save and a share from the same dialog use the same file name.
      */
-    private void openDialog() {
+    private void openDialog(boolean store) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(com.privonor.jwellerscalculator.PakaHisab_Activity.this);
         LayoutInflater layoutInflater = getLayoutInflater();
@@ -300,9 +306,9 @@ public class PakaHisab_Activity extends AppCompatActivity {
         logModel.setPakaRothi(pakaRothi);
         logModel.setPakaPoint(pointWithExtra);
 
-        // The row is written every time the dialog opens, before the user chooses to save or share
-        // anything.
-        appDatabase.logDao().insert(logModel);
+        // The row is written when a calculation opens the dialog, before the user chooses to save
+        // or share anything.
+        if (store) appDatabase.logDao().insert(logModel);
 
         saveImageDLBtn.setOnClickListener(view1 -> {
             // When permission is missing, this click only asks for it. Saving needs another click
@@ -320,7 +326,7 @@ public class PakaHisab_Activity extends AppCompatActivity {
 
     /**
      * imageSaveOrShare must be exactly "Save" or "Share". Any other value still inserts the image
-     * into the gallery but gives no feedback. All failures are caught and only printed.
+     * into the gallery but gives no feedback. A failure is caught and told in a toast.
      */
     private void saveImage(String imageSaveOrShare, String formatDate) {
         try {
@@ -359,6 +365,7 @@ public class PakaHisab_Activity extends AppCompatActivity {
             imageLLt.setDrawingCacheEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not save the image", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -459,9 +466,8 @@ public class PakaHisab_Activity extends AppCompatActivity {
                         if (mInterstitialAd != null) {
 
                             mInterstitialAd.show(com.privonor.jwellerscalculator.PakaHisab_Activity.this);
-                            // The counter is refilled only when an ad actually loads and is shown.
-                            // If loading fails, the counter stays at zero and the next click tries
-                            // to load an ad again.
+                            // The counter is refilled when an ad loads and is shown, or fails to
+                            // load, so no network does not block the calculator.
                             CALCULATION_LIMIT = 5;
 
                         } else {
@@ -473,6 +479,7 @@ public class PakaHisab_Activity extends AppCompatActivity {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.e("Ads Status: ", loadAdError.toString());
                         mInterstitialAd = null;
+                        CALCULATION_LIMIT = 5;
                     }
                 }
         );

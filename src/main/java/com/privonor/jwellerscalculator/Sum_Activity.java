@@ -63,14 +63,20 @@ public class Sum_Activity extends AppCompatActivity {
             for (EditText field : fields) {
                 if (field.length() == 0) field.setText("0");
             }
-            int inputVori1 = Integer.parseInt(vori1.getText().toString());
-            int inputAna1 = Integer.parseInt(ana1.getText().toString());
-            int inputRothi1 = Integer.parseInt(rothi1.getText().toString());
-            int inputPoint1 = Integer.parseInt(point1.getText().toString());
-            int inputVori2 = Integer.parseInt(vori2.getText().toString());
-            int inputAna2 = Integer.parseInt(ana2.getText().toString());
-            int inputRothi2 = Integer.parseInt(rothi2.getText().toString());
-            int inputPoint2 = Integer.parseInt(point2.getText().toString());
+            int inputVori1, inputAna1, inputRothi1, inputPoint1, inputVori2, inputAna2, inputRothi2, inputPoint2;
+            try {
+                inputVori1 = Integer.parseInt(vori1.getText().toString());
+                inputAna1 = Integer.parseInt(ana1.getText().toString());
+                inputRothi1 = Integer.parseInt(rothi1.getText().toString());
+                inputPoint1 = Integer.parseInt(point1.getText().toString());
+                inputVori2 = Integer.parseInt(vori2.getText().toString());
+                inputAna2 = Integer.parseInt(ana2.getText().toString());
+                inputRothi2 = Integer.parseInt(rothi2.getText().toString());
+                inputPoint2 = Integer.parseInt(point2.getText().toString());
+            } catch (NumberFormatException tooLong) {
+                // A number too long for an int is refused like any other invalid value.
+                inputVori1 = inputAna1 = inputRothi1 = inputPoint1 = inputVori2 = inputAna2 = inputRothi2 = inputPoint2 = -1;
+            }
 
             if (inputVori1 >= 0 && inputAna1 >= 0 && inputAna1 < 16 && inputRothi1 >= 0 && inputRothi1 < 6 && inputPoint1 >= 0 && inputPoint1 < 10
                     && inputVori2 >= 0 && inputAna2 >= 0 && inputAna2 < 16 && inputRothi2 >= 0 && inputRothi2 < 6 && inputPoint2 >= 0 && inputPoint2 < 10) {

@@ -60,11 +60,17 @@ public class Tk_Activity extends AppCompatActivity {
             if (rothiEt.length() == 0) rothiEt.setText("0");
             if (pointEt.length() == 0) pointEt.setText("0");
 
-            int inputPrice = Integer.parseInt(priceEt.getText().toString());
-            int inputVori = Integer.parseInt(voriEt.getText().toString());
-            int inputAna = Integer.parseInt(anaEt.getText().toString());
-            int inputRothi = Integer.parseInt(rothiEt.getText().toString());
-            int inputPoint = Integer.parseInt(pointEt.getText().toString());
+            int inputPrice, inputVori, inputAna, inputRothi, inputPoint;
+            try {
+                inputPrice = Integer.parseInt(priceEt.getText().toString());
+                inputVori = Integer.parseInt(voriEt.getText().toString());
+                inputAna = Integer.parseInt(anaEt.getText().toString());
+                inputRothi = Integer.parseInt(rothiEt.getText().toString());
+                inputPoint = Integer.parseInt(pointEt.getText().toString());
+            } catch (NumberFormatException tooLong) {
+                // A number too long for an int is refused like any other invalid value.
+                inputPrice = inputVori = inputAna = inputRothi = inputPoint = -1;
+            }
 
             if (inputPrice >= 0 && inputVori >= 0 && inputAna >= 0 && inputAna < 16 && inputRothi >= 0 && inputRothi < 6 && inputPoint >= 0 && inputPoint < 10) {
                 // The same unit prices as Mojuri_Activity: an ana is 1/16, a rothi 1/96 and a point 1/960 of a vori.

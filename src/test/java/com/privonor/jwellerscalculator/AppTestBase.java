@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.privonor.jwellerscalculator.db.AppDatabase;
 import com.privonor.jwellerscalculator.db.LogModel;
 
@@ -35,6 +36,7 @@ public abstract class AppTestBase {
         Tk_Activity.from = "sum";
         Minus_Activity.from = "";
         Sum_Activity.from = "";
+        InterstitialAd.offline = false;
     }
 
     static void type(Activity activity, int id, String value) {

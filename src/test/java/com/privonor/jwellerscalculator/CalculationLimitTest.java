@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.Spinner;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,17 @@ public class CalculationLimitTest extends AppTestBase {
 
     @Test
     public void everyStoringScreenAsksForAnAdAfterFiveCalculations() {
+        everyStoringScreen();
+    }
+
+    /** With no network the ad fails to load; the calculator goes on all the same. */
+    @Test
+    public void failedAdLoadDoesNotBlockTheCalculator() {
+        InterstitialAd.offline = true;
+        everyStoringScreen();
+    }
+
+    private static void everyStoringScreen() {
         KhadHisabActivity khad = Robolectric.setupActivity(KhadHisabActivity.class);
         ((Spinner) khad.findViewById(R.id.karretTypeSpId)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();

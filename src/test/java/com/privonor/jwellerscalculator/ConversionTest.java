@@ -54,6 +54,9 @@ public class ConversionTest extends AppTestBase {
         Conversion screen = Robolectric.setupActivity(Conversion.class);
         click(screen, R.id.g2VBtnId);
         assertEquals("Please Enter Gram", ((EditText) screen.findViewById(R.id.gramETId)).getError().toString());
+        type(screen, R.id.gramETId, ".");
+        click(screen, R.id.g2VBtnId);
+        assertEquals("Please Enter a valid value", ((EditText) screen.findViewById(R.id.gramETId)).getError().toString());
 
         ((CheckBox) screen.findViewById(R.id.v2GCBID)).setChecked(true);
         type(screen, R.id.anaETId, "16");

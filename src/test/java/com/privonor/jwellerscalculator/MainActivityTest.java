@@ -1,10 +1,16 @@
 package com.privonor.jwellerscalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -107,6 +113,29 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, rows().size());
         assertEquals("Price", rows().get(0).getView());
+    }
+
+    /** A gallery that takes no image, as on older Android without the storage permission. */
+    public static class RefusingGallery extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void refusedImageIsNeitherClaimedSavedNorShared() {
+        row("Price", "Price");
+        Robolectric.setupContentProvider(RefusingGallery.class, MediaStore.AUTHORITY);
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        View card = ((RecyclerView) home.findViewById(R.id.logRecyclerViewId)).findViewHolderForAdapterPosition(0).itemView;
+
+        card.findViewById(R.id.saveImageBtnId).performClick();
+        assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
+        card.findViewById(R.id.shareImageBtnId).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

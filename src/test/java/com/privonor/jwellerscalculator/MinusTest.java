@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.privonor.jwellerscalculator.db.LogModel;
@@ -50,6 +51,9 @@ public class MinusTest extends AppTestBase {
     public void lighterFirstWeightOrBadUnitStoresNothing() {
         Minus_Activity lighter = subtract(new String[]{"1", "0", "0", "0"}, new String[]{"1", "0", "0", "1"});
         assertEquals("Please Enter a valid value", text(lighter, R.id.minusResultTvId));
+        for (int next : new int[]{R.id.saveImageBtnId, R.id.gotoBalanceBtnId, R.id.needMoreMinusBtnId, R.id.needGoToSumBtnId}) {
+            assertEquals(View.GONE, lighter.findViewById(next).getVisibility());
+        }
         Minus_Activity badAna = subtract(new String[]{"2", "0", "0", "0"}, new String[]{"0", "16", "0", "0"});
         assertEquals("Please Enter a valid value", text(badAna, R.id.minusResultTvId));
         assertTrue(rows().isEmpty());

@@ -53,6 +53,9 @@ public class PakaHisabTest extends AppTestBase {
         type(screen, WEIGHT, "1", "0", "0", "10");
         click(screen, R.id.calculation);
         assertEquals(" Please Enter a valid value", text(screen, R.id.result));
+        type(screen, WEIGHT, "99999999999", "0", "0", "0");
+        click(screen, R.id.calculation);
+        assertEquals(" Please Enter a valid value", text(screen, R.id.result));
         assertTrue(rows().isEmpty());
     }
 }

@@ -153,6 +153,11 @@ public class LogReportAdapter extends RecyclerView.Adapter<LogReportAdapter.View
                 // insertImage makes its own MediaStore entry; the file deleted above is not the
                 // one written here.
                 String imageUrl = MediaStore.Images.Media.insertImage(context.getContentResolver(), binaryMap, imageName, "Jewellery Price Image");
+                // insertImage returns null when the gallery takes no image.
+                if (imageUrl == null) {
+                    Toast.makeText(context.getApplicationContext(), "Could not save the image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Uri imageUri = Uri.parse(imageUrl);
 
                 Toast.makeText(context.getApplicationContext(), "Saved in Gallery", Toast.LENGTH_SHORT).show();
@@ -191,8 +196,11 @@ public class LogReportAdapter extends RecyclerView.Adapter<LogReportAdapter.View
                 }
 
                 String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, imgName, "Jewellery Price Image");
-                // Uri.parse fails when insertImage returns null, so the share is never reached in
-                // that case.
+                // insertImage returns null when the gallery takes no image; there is nothing to share.
+                if (url == null) {
+                    Toast.makeText(context.getApplicationContext(), "Could not save the image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Uri imageUri = Uri.parse(url);
 
                 Intent i = new Intent(Intent.ACTION_SEND);

@@ -6,12 +6,20 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
 
-    /** Hands the callback a loaded stand-in ad at once. */
+    /** Set by a test alone: every load then fails, as with no network. */
+    public static boolean offline;
+
+    /** Hands the callback a loaded stand-in ad at once, or its failure when offline. */
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback callback) {
-        callback.onAdLoaded(new InterstitialAd());
+        if (offline) {
+            callback.onAdFailedToLoad(new LoadAdError());
+        } else {
+            callback.onAdLoaded(new InterstitialAd());
+        }
     }
 
     /** Displays nothing. */
