@@ -68,8 +68,7 @@ public class PakaHisab_Activity extends AppCompatActivity {
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
     /**
-     * These are the sizes of each unit in points. The calculation uses the same numbers as
-     * literals.
+     * These are the sizes of each unit in points, used by the calculation.
      */
     public static  int ONE_POINT = 1;
     public static  int ONE_ROTHI = 10;
@@ -91,15 +90,15 @@ public class PakaHisab_Activity extends AppCompatActivity {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
 
-        unitET = (EditText) findViewById(R.id.removePerVori);
-        voriEt = (EditText) findViewById(R.id.Vori);
-        anaEt = (EditText) findViewById(R.id.Ana);
-        rothiEt = (EditText) findViewById(R.id.Rothi);
-        pointEt = (EditText) findViewById(R.id.Point);
-        calculation = (Button) findViewById(R.id.calculation);
-        result = (TextView) findViewById(R.id.result);
-        resetBtn = (Button) findViewById(R.id.resetBtnId);
-        saveBtn = (Button) findViewById(R.id.saveImageBtnId);
+        unitET = findViewById(R.id.removePerVori);
+        voriEt = findViewById(R.id.Vori);
+        anaEt = findViewById(R.id.Ana);
+        rothiEt = findViewById(R.id.Rothi);
+        pointEt = findViewById(R.id.Point);
+        calculation = findViewById(R.id.calculation);
+        result = findViewById(R.id.result);
+        resetBtn = findViewById(R.id.resetBtnId);
+        saveBtn = findViewById(R.id.saveImageBtnId);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         appDatabase = AppDatabase.getDBInstance(getApplicationContext());
@@ -181,37 +180,36 @@ public class PakaHisab_Activity extends AppCompatActivity {
                     if (unit >= 0 && inputVori >= 0 && inputAna >= 0 && inputAna < 16 && inputRothi >= 0 && inputRothi < 6 && inputPoint >= 0 && inputPoint < 10) {
 
                         // Total weight in points, less the given points per vori
-                        float totalPoint = 960 * inputVori + 60 * inputAna + 10 * inputRothi + inputPoint;
+                        float totalPoint = ONE_VORI * inputVori + ONE_ANA * inputAna + ONE_ROTHI * inputRothi + inputPoint;
                         // The deduction is unit points for every full vori (960 points), so it is
                         // applied as the fraction unit / 960 of the whole weight. For example, 2
                         // vori with unit 60 gives 1920 - 1920 × 60 / 960 = 1800 points.
-                        float unitPercent = ((float) unit / 960);
+                        float unitPercent = ((float) unit / ONE_VORI);
                         totalPoint = totalPoint - (totalPoint * unitPercent);
 
 
                         // Split the whole points back into vori, ana, rothi and point
-                        float ROUNDED = totalPoint;
                         // The cast truncates toward zero, so only whole points are split into
                         // units. The dropped fraction is added back onto the point field further
                         // down.
-                        int ROUNDED_Number = (int) ROUNDED;
+                        int remainingPoint = (int) totalPoint;
 
                         // Each step takes the largest unit first and keeps the remainder, so
                         // pakaAna ends up below 16, pakaRothi below 6 and pakaPoint below 10 when
                         // the total is not negative. For example, 1800 becomes 1 vori with 840
                         // left, then 14 ana with 0 left.
-                        pakaVori = ROUNDED_Number / 960;
-                        ROUNDED_Number  =  ROUNDED_Number  - pakaVori * 960;
-                        pakaAna = ROUNDED_Number / 60;
-                        ROUNDED_Number  =  ROUNDED_Number  - pakaAna * 60;
-                        pakaRothi = ROUNDED_Number / 10;
-                        ROUNDED_Number  =  ROUNDED_Number  - pakaRothi * 10;
-                        pakaPoint = ROUNDED_Number;
+                        pakaVori = remainingPoint / ONE_VORI;
+                        remainingPoint = remainingPoint - pakaVori * ONE_VORI;
+                        pakaAna = remainingPoint / ONE_ANA;
+                        remainingPoint = remainingPoint - pakaAna * ONE_ANA;
+                        pakaRothi = remainingPoint / ONE_ROTHI;
+                        remainingPoint = remainingPoint - pakaRothi * ONE_ROTHI;
+                        pakaPoint = remainingPoint;
                         // This adds the fractional point lost by the cast back in, so the shown
                         // point value can carry decimals while vori, ana and rothi stay whole. For
                         // example, 965 points with unit 10 gives 965 - 10.052 = 954.948, which
                         // splits into 0 vori, 15 ana, 5 rothi and 4.948 points.
-                        pointWithExtra = pakaPoint + ( totalPoint - (int) ROUNDED);
+                        pointWithExtra = pakaPoint + ( totalPoint - (int) totalPoint);
 
                         result.setText("\u09b8\u09a8\u09be\u09a4\u09a8 \u0993\u099c\u09a8\u0983\n" + "\u09ad\u09b0\u09bf\u0983 " + pakaVori + "\n\u0986\u09a8\u09be\u0983 " + pakaAna + "\n\u09b0\u09a4\u09bf\u0983 " + pakaRothi + "\n\u09aa\u09df\u09c7\u09a8\u09cd\u099f\u0983 " + pointWithExtra);
 
@@ -252,7 +250,7 @@ public class PakaHisab_Activity extends AppCompatActivity {
                     });
 
                 } else {
-                    Toast.makeText(com.privonor.jwellerscalculator.PakaHisab_Activity.this, "Please wait, A Ads will be loaded, after you can do calculation", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PakaHisab_Activity.this, "Please wait, A Ads will be loaded, after you can do calculation", Toast.LENGTH_SHORT).show();
                     loadInterstitialAdsForCalculation();
                 }
             }
@@ -268,7 +266,7 @@ public class PakaHisab_Activity extends AppCompatActivity {
      */
     private void openDialog(boolean store) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(com.privonor.jwellerscalculator.PakaHisab_Activity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(PakaHisab_Activity.this);
         LayoutInflater layoutInflater = getLayoutInflater();
 
         View view = layoutInflater.inflate(R.layout.calculate_tk_image_sample_row, null, false);
@@ -313,8 +311,8 @@ public class PakaHisab_Activity extends AppCompatActivity {
         saveImageDLBtn.setOnClickListener(view1 -> {
             // When permission is missing, this click only asks for it. Saving needs another click
             // after permission is granted, because no result handler is shown here.
-            if (ContextCompat.checkSelfPermission(com.privonor.jwellerscalculator.PakaHisab_Activity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(com.privonor.jwellerscalculator.PakaHisab_Activity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_STORAGE);
+            if (ContextCompat.checkSelfPermission(PakaHisab_Activity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(PakaHisab_Activity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_STORAGE);
             } else {
                 saveImage("Save", formatDate);
             }
@@ -334,7 +332,7 @@ public class PakaHisab_Activity extends AppCompatActivity {
             // at the end so that the next call builds a fresh bitmap.
             imageLLt.setDrawingCacheEnabled(true);
             imageLLt.buildDrawingCache();
-            imageLLt.setDrawingCacheQuality(1048576);
+            imageLLt.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             Bitmap bitmap = imageLLt.getDrawingCache();
             String fileName = "Sonaton" + "_" + formatDate + ".jpg";
             File sddir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -357,10 +355,10 @@ public class PakaHisab_Activity extends AppCompatActivity {
             if (imageSaveOrShare.equals("Save")) {
                 Toast.makeText(getApplicationContext(), "Saved in Gallery", Toast.LENGTH_SHORT).show();
             } else if (imageSaveOrShare.equals("Share")) {
-                Intent shareIntent2 = new Intent(Intent.ACTION_SEND);
-                shareIntent2.setType("image/jpg");
-                shareIntent2.putExtra(Intent.EXTRA_STREAM, uri);
-                startActivity(Intent.createChooser(shareIntent2, "Share"));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("image/jpg");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                startActivity(Intent.createChooser(shareIntent, "Share"));
             }
             imageLLt.setDrawingCacheEnabled(false);
         } catch (Exception e) {
@@ -370,14 +368,14 @@ public class PakaHisab_Activity extends AppCompatActivity {
     }
 
     private void findDLId(View view) {
-        titleDlTv = (TextView) view.findViewById(R.id.imageTitleTVId);
-        timeDLTv = (TextView) view.findViewById(R.id.timeTVId);
-        currentPriceDLTv = (TextView) view.findViewById(R.id.currentPriceTVId);
-        weightDLTv = (TextView) view.findViewById(R.id.weightTVId);
-        totalPriceDLTv = (TextView) view.findViewById(R.id.totalPriceTVId);
-        saveImageDLBtn = (Button) view.findViewById(R.id.saveImageBtnId);
-        shareImageDLBtn = (Button) view.findViewById(R.id.shareImageBtnId);
-        imageLLt = (LinearLayout) view.findViewById(R.id.imageLLTId);
+        titleDlTv = view.findViewById(R.id.imageTitleTVId);
+        timeDLTv = view.findViewById(R.id.timeTVId);
+        currentPriceDLTv = view.findViewById(R.id.currentPriceTVId);
+        weightDLTv = view.findViewById(R.id.weightTVId);
+        totalPriceDLTv = view.findViewById(R.id.totalPriceTVId);
+        saveImageDLBtn = view.findViewById(R.id.saveImageBtnId);
+        shareImageDLBtn = view.findViewById(R.id.shareImageBtnId);
+        imageLLt = view.findViewById(R.id.imageLLTId);
     }
 
     @Override
@@ -394,7 +392,7 @@ public class PakaHisab_Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         try {
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(com.privonor.jwellerscalculator.PakaHisab_Activity.this);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(PakaHisab_Activity.this);
 
             builder.setMessage("\u098f\u0995\u099f\u09bf \u098f\u09a1 \u09b8\u09cd\u09aa\u09a8\u09cd\u09b8\u09b0 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u09a8? ")
                     .setCancelable(false)
@@ -406,7 +404,7 @@ public class PakaHisab_Activity extends AppCompatActivity {
                     .setNegativeButton("\u09a6\u09c1\u0983\u0996\u09bf\u09a4! \u098f\u0996\u09a8 \u09a8\u09be", new DialogInterface.OnClickListener() {
                         public void onClick(final DialogInterface dialog, int id) {
                             dialog.cancel();
-                            com.privonor.jwellerscalculator.PakaHisab_Activity.super.onBackPressed();
+                            PakaHisab_Activity.super.onBackPressed();
                         }
                     });
             androidx.appcompat.app.AlertDialog alert = builder.create();
@@ -431,7 +429,7 @@ public class PakaHisab_Activity extends AppCompatActivity {
                         mInterstitialAd = interstitialAd;
                         Log.e("Ads Status: ", "onAdLoaded");
                         if (mInterstitialAd != null) {
-                            mInterstitialAd.show(com.privonor.jwellerscalculator.PakaHisab_Activity.this);
+                            mInterstitialAd.show(PakaHisab_Activity.this);
 
                         } else {
                             Log.e("Ads Status: ", "The interstitial ad wasn't ready yet.");
@@ -465,7 +463,7 @@ public class PakaHisab_Activity extends AppCompatActivity {
                         Log.e("Ads Status: ", "onAdLoaded");
                         if (mInterstitialAd != null) {
 
-                            mInterstitialAd.show(com.privonor.jwellerscalculator.PakaHisab_Activity.this);
+                            mInterstitialAd.show(PakaHisab_Activity.this);
                             // The counter is refilled when an ad loads and is shown, or fails to
                             // load, so no network does not block the calculator.
                             CALCULATION_LIMIT = 5;
