@@ -75,16 +75,16 @@ public class Mojuri_Activity extends AppCompatActivity {
         // Obtain the FirebaseAnalytics instance.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        priceEt = (EditText) findViewById(R.id.Price);
-        voriEt = (EditText) findViewById(R.id.Vori);
-        anaEt = (EditText) findViewById(R.id.Ana);
-        rothiEt = (EditText) findViewById(R.id.Rothi);
-        pointEt = (EditText) findViewById(R.id.Point);
-        calculation = (Button) findViewById(R.id.calculation);
-        result = (TextView) findViewById(R.id.result);
-        definate = (TextView) findViewById(R.id.definateDetailsTVId);
-        resetBtn = (Button) findViewById(R.id.resetBtnId);
-        saveBtn = (Button) findViewById(R.id.saveImageBtnId);
+        priceEt = findViewById(R.id.Price);
+        voriEt = findViewById(R.id.Vori);
+        anaEt = findViewById(R.id.Ana);
+        rothiEt = findViewById(R.id.Rothi);
+        pointEt = findViewById(R.id.Point);
+        calculation = findViewById(R.id.calculation);
+        result = findViewById(R.id.result);
+        definate = findViewById(R.id.definateDetailsTVId);
+        resetBtn = findViewById(R.id.resetBtnId);
+        saveBtn = findViewById(R.id.saveImageBtnId);
 
         // Arrow image for back button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -196,9 +196,6 @@ public class Mojuri_Activity extends AppCompatActivity {
                 int saveVisibility = View.GONE;
                 if (inputPrice >= 0 && inputVori >= 0 && inputAna >= 0 && inputAna < 16 && inputRothi >= 0 && inputRothi < 6 && inputPoint >= 0 && inputPoint < 10){
 
-                    // priceFor is computed but not read.
-                    int priceFor = inputPrice / ONE_VORI;
-
                     // Double sum over the four units (a float sum loses the last paisa). Example at
                     // price 20000 for 3 vori 9 ana 5 rothi 3 point: 60000 + 1250*9 + 208.33*5 +
                     // 20.83*3 = 72354.17.
@@ -276,9 +273,9 @@ public class Mojuri_Activity extends AppCompatActivity {
         String formattedDate = df.format(c);
 
         titleDlTv.setText("গহনার মজুরী হিসাব");
-        timeDLTv.setText("সময়ঃ " + String.valueOf(formattedDate));
-        currentPriceDLTv.setText("বর্তমান বাজার মজুরীঃ " + String.valueOf(inputPrice) + " টাকা (প্রতি ভরি)");
-        weightDLTv.setText("গহনার ওজনঃ " + String.valueOf(inputVori) + " ভরি " + inputAna + " আনা " + inputRothi + " রতি " + inputPoint + " পয়েন্ট");
+        timeDLTv.setText("সময়ঃ " + formattedDate);
+        currentPriceDLTv.setText("বর্তমান বাজার মজুরীঃ " + inputPrice + " টাকা (প্রতি ভরি)");
+        weightDLTv.setText("গহনার ওজনঃ " + inputVori + " ভরি " + inputAna + " আনা " + inputRothi + " রতি " + inputPoint + " পয়েন্ট");
         totalPriceDLTv.setText("মোট মজুরীঃ " + String.format("%.2f", RESULT) + " টাকা মাত্র");
 
         // Save data to database.
