@@ -191,7 +191,7 @@ public class Minus_Activity extends AppCompatActivity {
                 // subtraction; vori has no range check, so its size is limited only by parsing.
                 // The save and hand-on buttons show only for a valid result.
                 int nextVisibility = View.GONE;
-                if (!(inputAna1 >= 16 || inputAna1 < 0) && !(inputAna2 >= 16 | inputAna2 < 0) & inputRothi1 >= 0 && inputRothi1 < 6 && inputRothi1 >= 0 &&
+                if (!(inputAna1 >= 16 || inputAna1 < 0) && !(inputAna2 >= 16 || inputAna2 < 0) && inputRothi1 >= 0 && inputRothi1 < 6 &&
                         inputRothi2 >= 0 && inputRothi2 < 6 && inputPoint1 >= 0 && inputPoint1 < 10
 
                         && inputPoint2 >= 0 && inputPoint2 < 10) {
@@ -486,8 +486,7 @@ public class Minus_Activity extends AppCompatActivity {
             imageLLt.setDrawingCacheEnabled(true);
             imageLLt.buildDrawingCache();
             imageLLt.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-            Bitmap bitmap;
-            bitmap = imageLLt.getDrawingCache();
+            Bitmap bitmap = imageLLt.getDrawingCache();
 
             // Two saves in the same minute build the same file name, since the format stops at
             // minutes.
