@@ -128,7 +128,7 @@ public class LogReportAdapter extends RecyclerView.Adapter<LogReportAdapter.View
                 holder.imageLLt.buildDrawingCache();
                 holder.imageLLt.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-                Bitmap binaryMap = holder.imageLLt.getDrawingCache();
+                Bitmap bitmap = holder.imageLLt.getDrawingCache();
 
                 String category = logModel.getCategory();
                 String date = logModel.getDate();
@@ -152,14 +152,12 @@ public class LogReportAdapter extends RecyclerView.Adapter<LogReportAdapter.View
 
                 // insertImage makes its own MediaStore entry; the file deleted above is not the
                 // one written here.
-                String imageUrl = MediaStore.Images.Media.insertImage(context.getContentResolver(), binaryMap, imageName, "Jewellery Price Image");
+                String imageUrl = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, imageName, "Jewellery Price Image");
                 // insertImage returns null when the gallery takes no image.
                 if (imageUrl == null) {
                     Toast.makeText(context.getApplicationContext(), "Could not save the image", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Uri imageUri = Uri.parse(imageUrl);
-
                 Toast.makeText(context.getApplicationContext(), "Saved in Gallery", Toast.LENGTH_SHORT).show();
                 // Turning the cache off again frees the bitmap until the next save or share.
                 holder.imageLLt.setDrawingCacheEnabled(false);
@@ -222,16 +220,16 @@ public class LogReportAdapter extends RecyclerView.Adapter<LogReportAdapter.View
         if (holder.getItemViewType()==SONATON_VIEW && logModel.getCategory().equals("PakaHisab")){
 
             //  Weight
-            String newTkPrice = "গহনার ওজনঃ " + logModel.getVori() + " ভরি " +
+            String weight = "গহনার ওজনঃ " + logModel.getVori() + " ভরি " +
                     logModel.getAna() + " আনা " +
                     logModel.getRothi() + " রতি " +
                     logModel.getPoint() + " পয়েন্ট";
-            holder.weightDLTv.setText(newTkPrice);
+            holder.weightDLTv.setText(weight);
 
 
             //Deduction per vori
-            String karet= "প্রতি ভরিতে বাদ যাবেঃ " + logModel.getPakaUnit() + " পয়েন্ট";
-            holder.unitTv.setText(karet);
+            String deduction= "প্রতি ভরিতে বাদ যাবেঃ " + logModel.getPakaUnit() + " পয়েন্ট";
+            holder.unitTv.setText(deduction);
 
             //result
             String result= "সনাতন গহনার ওজনঃ " + logModel.getPakaVori() + " ভরি " + logModel.getPakaAna() + " আনা " +logModel.getPakaRothi() +" রতি "+logModel.getPakaPoint()+" পয়েন্ট";
@@ -242,16 +240,16 @@ public class LogReportAdapter extends RecyclerView.Adapter<LogReportAdapter.View
         if (holder.getItemViewType()==SONATON_VIEW && logModel.getCategory().equals("KhadHisab")){
 
             //  Weight
-            String newTkPrice = "গহনার ওজনঃ " + logModel.getVori() + " ভরি " +
+            String weight = "গহনার ওজনঃ " + logModel.getVori() + " ভরি " +
                     logModel.getAna() + " আনা " +
                     logModel.getRothi() + " রতি " +
                     logModel.getPoint() + " পয়েন্ট";
-            holder.weightDLTv.setText(newTkPrice);
+            holder.weightDLTv.setText(weight);
 
 
             //Deduction per vori
-            String karet= "প্রতি ভরিতে বাদ যাবেঃ " + logModel.getPakaUnit() + " পয়েন্ট";
-            holder.unitTv.setText(karet);
+            String deduction= "প্রতি ভরিতে বাদ যাবেঃ " + logModel.getPakaUnit() + " পয়েন্ট";
+            holder.unitTv.setText(deduction);
 
             //result
             String result= "খাদ এর পরিমাণঃ " + logModel.getPakaVori() + " ভরি " + logModel.getPakaAna() + " আনা " +logModel.getPakaRothi() +" রতি "+logModel.getPakaPoint()+" পয়েন্ট";
@@ -279,15 +277,15 @@ public class LogReportAdapter extends RecyclerView.Adapter<LogReportAdapter.View
                     String title = "ওজন অনুযায়ী গহনার মজুরী";
                     holder.titleTv.setText(title);
                     //  Current Price
-                    String gramPrice = "বর্তমান বাজার মজুরীঃ " + logModel.getRate() + " টাকা (প্রতি ভরি)";
-                    holder.currentPriceDLTv.setText(gramPrice);
+                    String mojuriPrice = "বর্তমান বাজার মজুরীঃ " + logModel.getRate() + " টাকা (প্রতি ভরি)";
+                    holder.currentPriceDLTv.setText(mojuriPrice);
                 }
                 //  Weight
-                String newTkPrice = "গহনার ওজনঃ " + logModel.getVori() + " ভরি " +
+                String weight = "গহনার ওজনঃ " + logModel.getVori() + " ভরি " +
                         logModel.getAna() + " আনা " +
                         logModel.getRothi() + " রতি " +
                         logModel.getPoint() + " পয়েন্ট";
-                holder.weightDLTv.setText(newTkPrice);
+                holder.weightDLTv.setText(weight);
 
                 // Total Price
                 String totalPrice = "মোট মূল্যঃ " + String.format("%.2f", logModel.getTotalPrice()) + " টাকা মাত্র";
@@ -307,11 +305,11 @@ public class LogReportAdapter extends RecyclerView.Adapter<LogReportAdapter.View
             String extraTkResult = "টাকা অবশিষ্ট থাকবেঃ " + extraTk + " টাকা মাত্র";
             holder.extraMoneyDLTv.setText(extraTkResult);
             //  Weight
-            String newTkPrice = "গহনার ওজনঃ " + logModel.getVori() + " ভরি " +
+            String weight = "গহনার ওজনঃ " + logModel.getVori() + " ভরি " +
                     logModel.getAna() + " আনা " +
                     logModel.getRothi() + " রতি " +
                     logModel.getPoint() + " পয়েন্ট";
-            holder.weightDLTv.setText(newTkPrice);
+            holder.weightDLTv.setText(weight);
             //Budget
             String userBudget = "আপনার বাজেটঃ " + logModel.getBudgetPrice() + " টাকা মাত্র";
             holder.budgetDLTv.setText(userBudget);
@@ -325,22 +323,22 @@ public class LogReportAdapter extends RecyclerView.Adapter<LogReportAdapter.View
                 holder.titleTv.setText(title);
 
                 //  Weight
-                String newTkPrice = "মোট ওজনঃ " + logModel.getVori_total() + " ভরি " +
+                String totalWeight = "মোট ওজনঃ " + logModel.getVori_total() + " ভরি " +
                         logModel.getAna_total()  + " আনা " +
                         logModel.getRothi_total() + " রতি " +
                         logModel.getPoint_total() + " পয়েন্ট";
-                holder.totalWeightTv.setText(newTkPrice);
+                holder.totalWeightTv.setText(totalWeight);
 
             } else {
                 String title = "গহনা দুইটির বিয়োগের হিসাব";
                 holder.titleTv.setText(title);
 
                 //  Weight
-                String newTkPrice = "বিয়োগফলঃ " + logModel.getVori_total() + " ভরি " +
+                String totalWeight = "বিয়োগফলঃ " + logModel.getVori_total() + " ভরি " +
                         logModel.getAna_total()  + " আনা " +
                         logModel.getRothi_total() + " রতি " +
                         logModel.getPoint_total() + " পয়েন্ট";
-                holder.totalWeightTv.setText(newTkPrice);
+                holder.totalWeightTv.setText(totalWeight);
             }
 
 
@@ -398,8 +396,6 @@ public class LogReportAdapter extends RecyclerView.Adapter<LogReportAdapter.View
             saveImageDLBtn = itemView.findViewById(R.id.saveImageBtnId);
             shareImageDLBtn = itemView.findViewById(R.id.shareImageBtnId);
             imageLLt = itemView.findViewById(R.id.imageLLTId);
-            // Repeats the lookup made a few lines earlier.
-            timeDLTv = itemView.findViewById(R.id.timeTVId);
 
 
 
@@ -408,10 +404,6 @@ public class LogReportAdapter extends RecyclerView.Adapter<LogReportAdapter.View
             firstWeightTv = itemView.findViewById(R.id.firstWeightValue);
             secondWeightTv = itemView.findViewById(R.id.secondWeightValueTVId);
             totalWeightTv = itemView.findViewById(R.id.totalWeightValueTVId);
-            // These repeat the earlier lookups for the same ids.
-            saveImageDLBtn = itemView.findViewById(R.id.saveImageBtnId);
-            shareImageDLBtn = itemView.findViewById(R.id.shareImageBtnId);
-            imageLLt = itemView.findViewById(R.id.imageLLTId);
 
             // Initialize views for BUDGET_VIEW
             deleteBtn = itemView.findViewById(R.id.deleteImageBtnId);
