@@ -84,8 +84,6 @@ public class Conversion extends AppCompatActivity {
         pointET = findViewById(R.id.pointETId);
 
         g2VBtn=findViewById(R.id.g2VBtnId);
-
-        g2VBtn=findViewById(R.id.g2VBtnId);
         v2GBtn=findViewById(R.id.v2GBtnId);
 
         g2VresultTV=findViewById(R.id.g2VresultTVId);
@@ -200,8 +198,8 @@ public class Conversion extends AppCompatActivity {
                             // Fixed rate of thoi per gram; the result is rounded to a whole thoi
                             // before it is split into units, so sub-thoi remainders are lost. For
                             // example, 1 g gives 82.306, which rounds to 82 thoi.
-                            double thakaRatio = 82.30591121568763; // thoi/g
-                            int thoiValue = (int) Math.round(gramValue *  thakaRatio);
+                            double thoiPerGram = 82.30591121568763;
+                            int thoiValue = (int) Math.round(gramValue *  thoiPerGram);
 
                             // Unit ladder in thoi: 1 vori = 960, 1 ana = 60, 1 rothi = 10, and
                             // point is the leftover single thoi. For example, 82 thoi gives 0
@@ -255,10 +253,10 @@ public class Conversion extends AppCompatActivity {
                         if (tempVori >= 0 && tempAna >= 0 && tempAna < 16 && tempRothi >= 0 && tempRothi < 6 && tempPoint >= 0 && tempPoint < 10) {
                             // Grams per thoi, the reverse of the rate used for gram to vori. For
                             // example, 1 vori = 960 thoi = 960 × 0.012149795625 ≈ 11.6638 g.
-                            double thoiValue = 0.012149795625; //gram/thoi
+                            double gramPerThoi = 0.012149795625;
                             // Large vori values can overflow int here, since each vori adds 960.
                             int totalThoi = tempVori * 960 + tempAna * 60 + tempRothi * 10 + tempPoint;
-                            gramValue = totalThoi * thoiValue;
+                            gramValue = totalThoi * gramPerThoi;
                             v2GResultTV.setText(String.format("%.4f", gramValue) + " গ্রাম");
                         } else {
                             v2GResultTV.setText("Please Enter a valid value");
