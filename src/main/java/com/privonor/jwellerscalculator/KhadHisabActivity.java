@@ -268,8 +268,8 @@ public class KhadHisabActivity extends AppCompatActivity {
                         // 960. For 2 vori 3 ana at 22 karat: the total is 2100 points and the
                         // alloy is 2100 * 80 / 960 = 175 points.
                         float percentagePakaUnit = (float) unit / ONE_VORI;
-                        float totalWiseKhadUnit = (float) totalPointFromVoriAnaRotiPoint * percentagePakaUnit;
-                        float pakaRemoveForkarat = (float) totalPointFromVoriAnaRotiPoint - totalWiseKhadUnit;
+                        float totalWisePakaUnit = totalPointFromVoriAnaRotiPoint * percentagePakaUnit;
+                        float pakaRemoveForkarat = totalPointFromVoriAnaRotiPoint - totalWisePakaUnit;
 
                         //total calculation - convert Vori,Ana,Rothi & Point
                         resultVori = (int) pakaRemoveForkarat / ONE_VORI;
@@ -282,7 +282,7 @@ public class KhadHisabActivity extends AppCompatActivity {
                         // value. For 1 vori at 21 karat, 960 * 130 / 960 = 130 gives no fraction.
                         // For 3 points at 22 karat, 3 * 80 / 960 = 0.25, which shows as 0.25
                         // points.
-                        pointWithExtra = resultPoint + ((float) pakaRemoveForkarat - (int) pakaRemoveForkarat);
+                        pointWithExtra = resultPoint + (pakaRemoveForkarat - (int) pakaRemoveForkarat);
 
 
                         result.setText("খাদ এর পরিমাণঃ\n" + "ভরিঃ " + resultVori + "\n" + "আনাঃ " + resultAna + "\n" + "রতিঃ " + resultRothi + "\n" + "পয়েন্টঃ " + pointWithExtra);
